@@ -1,0 +1,198 @@
+package com.elvorio.wsy;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elvorio.wsy.items.UsDetailItem;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.selrivo.net.CallUtils;
+import org.selrivo.net.RetrofitUtils;
+
+public class AboutUsActivity extends UIBaseActivity {
+	private ListView listView;
+	private MyAdapter adapter;
+	private List<UsDetailItem> arrItems;
+	private TextView versionCodeTextView;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about_us);
+		init();
+	}
+	
+	private void init() {
+		waitingBox = (RelativeLayout) findViewById(R.id.section_progress);
+		waitingBox.bringToFront();
+		waitingBox.setVisibility(View.GONE);
+		
+		arrItems = new ArrayList<UsDetailItem>();
+		
+		findViewById(R.id.btnBack).setOnClickListener(this);
+		((TextView) findViewById(R.id.tvTitle)).setText(R.string.label_about_us);
+		
+		versionCodeTextView = (TextView) findViewById(R.id.version_code_aboutus_tv);
+		versionCodeTextView.setText(""+ Utils.getVersionName(this));
+		
+		listView = (ListView) findViewById(R.id.detail_us_lv);
+		adapter = new MyAdapter();
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				String linkPath = arrItems.get(position).toUrl;
+				// scheme and host of the shop site, e.g. "https://host"
+				String linkStart = "https://mall.example/weixinpl/mshop/".split("/")[0] + "//" + "https://mall.example/weixinpl/mshop/".split("/")[2];
+				Intent it;
+				if(linkPath.startsWith(linkStart)) {
+					it = new Intent(mContext, WebviewTabPageActivity.class);
+					it.putExtra(GlobalConst.WEB_LOAD_URL, linkPath);
+					it.putExtra(GlobalConst.WEB_IF_NOHOME, true);
+					it.putExtra(GlobalConst.WEB_IF_HIDE_TOPRIGHT_ALL, true);
+				}
+				else {
+					it = new Intent(mContext, webviewActivity.class);
+					it.putExtra(GlobalConst.WEB_LOAD_URL, linkPath);
+					it.putExtra(GlobalConst.WEB_IF_HIDE_TOPRIGHT_ALL, true);
+				}
+				startActivity(it);
+			}
+			
+		});
+		
+		CallUtils.getAboutUs aboutUsApi = RetrofitUtils.createApi(this, CallUtils.getAboutUs.class);
+		RetrofitUtils.Request(this.mContext, 1, aboutUsApi.getCall("41"), this.handler);
+		showWaitingView();
+	}
+	
+	private class MyAdapter extends BaseAdapter {
+		LayoutInflater mInflater;
+		
+		public MyAdapter() {
+			mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		}
+		
+		@Override
+		public int getCount() {
+			return arrItems.size();
+		}
+
+		@Override
+		public UsDetailItem getItem(int position) {
+			return arrItems.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			UsDetailItem item = getItem(position);
+			ViewHolder holder;
+			if (convertView == null) {
+				convertView = mInflater.inflate(
+						R.layout.list_item_aboutusdetailes, null);
+				holder = new ViewHolder();
+				holder.name = (TextView) convertView
+						.findViewById(R.id.name_aboutusdetail_tv);
+				convertView.setTag(holder);
+				
+				AutoUtils.autoSize(convertView);
+			} else {
+				holder = (ViewHolder) convertView.getTag();
+			}
+			holder.name.setText("" + item.title);
+			return convertView;
+		}
+	}
+
+	private class ViewHolder {
+		TextView name;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btnBack:
+			finish();
+			break;
+		}
+	}
+	
+	@SuppressLint("HandlerLeak") public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if(mContext != null) {
+	        	hideWaitingView();
+	        	int type = msg.getData().getInt("type");
+	        	int state = msg.getData().getInt("state");
+	            String response = msg.getData().getString("content");
+	            JSONObject jsContentObj = null;
+	            // state 1: network failure, 2: unparsable content, 0: parsed
+	            if (state != 1) {
+	            	state = 2;
+	            	try {jsContentObj = new JSONObject(response);}catch (Exception e) {}
+	            	if (jsContentObj != null) state = 0;
+	            }
+	            if(state == 1) {
+	            	Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
+	            }
+	            else if(state == 2) {
+	            	Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
+	            }
+	            else {
+		            switch (type) {
+		            	case 1:
+			                try {
+		            			String result = jsContentObj.getString(GlobalConst._STATUS);
+		            			if(result != null && result.equals(GlobalConst.RESULT_OK)) {
+		            				JSONArray array = jsContentObj.getJSONArray("aboutUsList");
+		            				int length = array.length();
+		            				for(int i=0; i<length; i++) {
+		            					JSONObject obj = array.getJSONObject(i);
+		            					UsDetailItem item = new UsDetailItem();
+		            					item.setPropertys(obj);
+		            					arrItems.add(item);
+		            				}
+		            				adapter.notifyDataSetChanged();
+		            			}
+		            			else {
+		            				String message = jsContentObj.getString(GlobalConst._MSG);
+		            				Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+		            			}
+		            			
+			                } catch (JSONException e) {
+			                	Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
+			                	e.printStackTrace();
+			                }
+			                break;
+		            }
+	            }
+            }
+        }
+    };
+}

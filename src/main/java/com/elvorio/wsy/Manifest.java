@@ -1,0 +1,8 @@
+package com.elvorio.wsy;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class Manifest {
+  public static final class permission {
+    public static final String aishangjishi="getui.permission.GetuiService.com.elvorio.aishangjishi";
+  }
+}
