@@ -1,0 +1,5 @@
+package com.elvorio.wsy;
+
+/** The web page screen for shop-site links. */
+public class WebviewTabPageActivity extends webviewActivity {
+}
