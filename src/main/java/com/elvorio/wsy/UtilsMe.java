@@ -443,7 +443,7 @@ public class UtilsMe {
             String strBlockMenu =getBlockMenu(mContext);
             String[] lstBlockMenu = strBlockMenu.split(";");
             for( int i=0;i<lstBlockMenu.length;i++){
-                if( strBlockMenu.contains(lstBlockMenu[i].trim())  ) {
+                if( getSouyePageUrl(mContext).contains(lstBlockMenu[i].trim())  ) {
                     return true;
                 }
             }

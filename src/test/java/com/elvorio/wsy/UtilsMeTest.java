@@ -55,6 +55,9 @@ public class UtilsMeTest {
 		assertEquals("en", UtilsMe.getLanguage(ctx));
 		assertEquals("https://mall.example/", UtilsMe.getSouyePageUrl(ctx));
 		assertEquals(1080, ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE).getInt("my_screen_w_", 0));
+
+		UtilsMe.setBlockMenu(ctx, "game.example; mall.example");
+		assertTrue(UtilsMe.isBlockUrl(ctx));
 	}
 
 	@Test
@@ -64,6 +67,7 @@ public class UtilsMeTest {
 		assertEquals("", UtilsMe.getAppData(ctx));
 		assertEquals("{}", UtilsMe.getBlockMenu(ctx));
 		assertEquals("", UtilsMe.getGonggaoImgUrl(ctx));
+		assertFalse(UtilsMe.isBlockUrl(ctx));
 
 		UtilsMe.setTabInfoJObj(ctx, "{\"tab\":1}");
 		UtilsMe.setTabInfoJObj(ctx, null);
