@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.selrivo.MyUtil;
@@ -25,13 +24,13 @@ public class myQRActivity extends MyBaseActivity {
 
     void initView(){
         ((TextView)this.findViewById(R.id.tvTitle)).setText("我的二维码");
-        ((RelativeLayout)this.findViewById(R.id.btnBack)).setOnClickListener(this);
+        this.findViewById(R.id.btnBack).setOnClickListener(this);
 
-        iv_photo=(RoundedImageView)this.findViewById(R.id.iv_photo);
-        tvName = (TextView)this.findViewById(R.id.tvName);
+        iv_photo=this.findViewById(R.id.iv_photo);
+        tvName = this.findViewById(R.id.tvName);
 
-        ivQR1 = (ImageView)this.findViewById(R.id.ivQR1);
-        ivQR2 = (ImageView)this.findViewById(R.id.ivQR2);
+        ivQR1 = this.findViewById(R.id.ivQR1);
+        ivQR2 = this.findViewById(R.id.ivQR2);
         // Two QR images sit side by side, each half of the screen width after 40dp is taken off.
         // For example, 1080px at density 3 is (1080 - 120) / 2 = 480px per side.
         int w = (myglobal.SCR_WIDTH-MyUtil.convertDipToPixels(mContext,40))/2;
