@@ -24,7 +24,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 public class AboutUsActivity extends UIBaseActivity {
@@ -82,7 +84,7 @@ public class AboutUsActivity extends UIBaseActivity {
 		});
 		
 		CallUtils.getAboutUs aboutUsApi = RetrofitUtils.createApi(this, CallUtils.getAboutUs.class);
-		RetrofitUtils.Request(this.mContext, 1, aboutUsApi.getCall("41"), this.handler);
+		RetrofitUtils.Request(this.mContext, 1, aboutUsApi.getCall(ConfigInfo.platformId), this.handler);
 		showWaitingView();
 	}
 	
@@ -151,16 +153,15 @@ public class AboutUsActivity extends UIBaseActivity {
 	        	int state = msg.getData().getInt("state");
 	            String response = msg.getData().getString("content");
 	            JSONObject jsContentObj = null;
-	            // state 1: network failure, 2: unparsable content, 0: parsed
-	            if (state != 1) {
-	            	state = 2;
+	            if (state != NetConfiguration.NET_RESULT_ERROR_SERVER) {
+	            	state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 	            	try {jsContentObj = new JSONObject(response);}catch (Exception e) {}
-	            	if (jsContentObj != null) state = 0;
+	            	if (jsContentObj != null) state = NetConfiguration.NET_RESULT_OK;
 	            }
-	            if(state == 1) {
+	            if(state == NetConfiguration.NET_RESULT_ERROR_SERVER) {
 	            	Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
 	            }
-	            else if(state == 2) {
+	            else if(state == NetConfiguration.NET_RESULT_ERROR_CONTENT) {
 	            	Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
 	            }
 	            else {
