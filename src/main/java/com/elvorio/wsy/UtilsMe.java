@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 public class UtilsMe {
@@ -29,10 +30,10 @@ public class UtilsMe {
     }
 
     public static void setScreenW(Context mContext, int nW) {
-        // Every setting in this class lives in the "preference_wsy" file with mode 0, which is
-        // Context.MODE_PRIVATE. commit writes synchronously before returning.
+        // Every setting in this class lives in the same private preference file. commit writes
+        // synchronously before returning.
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putInt("my_screen_w_", nW);
         editor.commit();
@@ -40,13 +41,13 @@ public class UtilsMe {
 
     public static int getScreenW(Context mContext) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("my_screen_w_", 0);
     }
 
     public static void setScreenH(Context mContext, int nH) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putInt("my_screen_h_", nH);
         editor.commit();
@@ -54,7 +55,7 @@ public class UtilsMe {
 
     public static int getScreenH(Context mContext) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("my_screen_h_", 0);
     }	
 
@@ -95,7 +96,7 @@ public class UtilsMe {
      */
     public static void setMiantimoshiYonghu(Context mContext, long m_lIdx,boolean bAdd) {
         try{
-            SharedPreferences _pref = mContext.getSharedPreferences("preference_wsy", 0);
+            SharedPreferences _pref = mContext.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
             String strJsonUserList = _pref.getString("_miantiimoshi_user_list","[]");
             JSONArray jArrUser = (JSONArray) JSONArray.parse(strJsonUserList);
 
@@ -133,7 +134,7 @@ public class UtilsMe {
      */
     public static boolean isSetMiantiFalseByUserIdx( Context mContext, long m_lIdx){
         try{
-            SharedPreferences _pref = mContext.getSharedPreferences("preference_wsy", 0);
+            SharedPreferences _pref = mContext.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
             String strJsonUserList = _pref.getString("_miantiimoshi_user_list","[]");
             JSONArray jArrUser = (JSONArray) JSONArray.parse(strJsonUserList);
 
@@ -174,15 +175,15 @@ public class UtilsMe {
      * URL unchanged.
      */
     public static String getImgCrop( String strImgUrl, int nType ){
-        if( nType == 100 ){
+        if( nType == GlobalConst.IMG_100 ){
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,100,100);
-        }else if( nType == 150 ){
+        }else if( nType == GlobalConst.IMG_150 ){
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,150,150);
-        }else if( nType == 200 ){
+        }else if( nType == GlobalConst.IMG_200 ){
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,200,200);
-        }else if( nType == 50 ){
+        }else if( nType == GlobalConst.IMG_50 ){
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,50,50);
-        }else if( nType == 80 ){
+        }else if( nType == GlobalConst.IMG_80 ){
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,80,80);
         }
         return strImgUrl;
@@ -190,13 +191,13 @@ public class UtilsMe {
 
     public static boolean isLogin(Context mContext) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getBoolean("user_is_login", false);
     }
 
     public static void setIsLogin(Context mContext, boolean bFlag) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putBoolean("user_is_login", bFlag);
         editor.commit();
@@ -204,7 +205,7 @@ public class UtilsMe {
 
     public static int getPinTaiMsgCount(Context mContext, long userId){
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // The key is the prefix plus the decimal id, so each user has a separate counter. For
         // example, user 42 uses "pingtai_msg_count42". A missing counter reads as 0.
         return _pref.getInt("pingtai_msg_count"+userId,0);
@@ -212,7 +213,7 @@ public class UtilsMe {
 
     public static void setPinTaiMsgCount(Context mContext, long userId,int count) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putInt("pingtai_msg_count"+userId, count);
         editor.commit();
@@ -220,13 +221,13 @@ public class UtilsMe {
 
     public static String getPinTaiMsgContent(Context mContext, long userId){
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("pingtai_msg_content"+userId,"");
     }
 
     public static void setPinTaiMsgContent(Context mContext, long userId,String content) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putString("pingtai_msg_content"+userId, content);
         editor.commit();
@@ -319,15 +320,14 @@ public class UtilsMe {
     }
 
     public static String getQrcodeUrl(int nKind,long lIdx){
-        // platformId is fixed at "41". myQRActivity builds the same URL by hand with kind 0, so
-        // the two must be kept in step.
-        String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.chatserver.example:80/YAChatManage/clientAPI/","41",nKind,"" + lIdx);
+        // myQRActivity builds the same URL by hand with kind 0, so the two must be kept in step.
+        String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.chatserver.example:80/YAChatManage/clientAPI/",ConfigInfo.platformId,nKind,"" + lIdx);
         return strUrl;
     }
 
     public static void setPingtaiAdminIdx(Context mContext, long lIdx) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putLong("pingtai_admin_idx", lIdx);
         editor.commit();
@@ -335,14 +335,14 @@ public class UtilsMe {
 
     public static long getPingtaiAdminIdx(Context mContext) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // 0 is returned when no admin index was saved.
         return _pref.getLong("pingtai_admin_idx", 0);
     }
 
     public static void setPingtaiOldAdminIdx(Context mContext, long lIdx) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putLong("pingtai_old_admin_idx", lIdx);
         editor.commit();
@@ -350,7 +350,7 @@ public class UtilsMe {
 
     public static long getPingtaiOldAdminIdx(Context mContext) {
         SharedPreferences _pref = mContext.getSharedPreferences(
-                "preference_wsy", 0);
+                GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getLong("pingtai_old_admin_idx", 0);
     }
 
@@ -358,26 +358,26 @@ public class UtilsMe {
         // A null value is ignored, so the previously stored tab info stays in place. The default
         // "{}" is returned when nothing was saved.
         if( strInfo == null )	return;
-            SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+            SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
             Editor editor = _pref.edit();
             editor.putString("tab_info_jsonobj_info", strInfo);
             editor.commit();
      }
 
     public static String getTabInfoJObj(Context mContext ) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return  _pref.getString("tab_info_jsonobj_info","{}");
     }
 
     public static void setGonggaoInfoJArr(Context mContext, String strInfo) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putString("gonggao_info_json_info", strInfo);
         editor.commit();
     }
 
     public static String getGonggaoInfoJArr(Context mContext ) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // The default is "{}", which is exactly the value getGonggaoImgUrl treats as "no notice".
         return _pref.getString("gonggao_info_json_info", "{}");
     }
@@ -414,26 +414,26 @@ public class UtilsMe {
     }
 
     public static void setBlockMenu(Context mContext, String strInfo) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putString("block_menu_info_json_info", strInfo);
         editor.commit();
     }
 
     public static String getBlockMenu(Context mContext ) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("block_menu_info_json_info", "{}");
     }
 
     public static void setAppData(Context mContext, String strInfo) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putString("appdata_json_info", strInfo);
         editor.commit();
     }
 
     public static String getAppData(Context mContext ) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // Unlike the other JSON getters, this defaults to "", not "{}".
         return _pref.getString("appdata_json_info", "");
     }
@@ -455,63 +455,63 @@ public class UtilsMe {
     }
 
     public static void setXinpengyouBadge(Context mContext, int nCnt) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putInt("xinpengyou_badge_cnt", nCnt);
         editor.commit();
     }
 
     public static int getXinpengyouBadge(Context mContext ) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("xinpengyou_badge_cnt", 0);
     }
 
     public static void setPengyouquanBadge(Context mContext, int nCnt) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putInt("pengyouquan_badge_cnt", nCnt);
         editor.commit();
     }
 
     public static int getPengyouquanBadge(Context mContext ) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("pengyouquan_badge_cnt", 0);
     }
 
     public static void setFaxianBadge(Context mContext, int nCnt) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putInt("faxian_badge_cnt", nCnt);
         editor.commit();
     }
 
     public static int getFaxianBadge(Context mContext ) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("faxian_badge_cnt", 0);
     }
 
     public static void setLanguage(Context mContext, String strInfo) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putString("_app_language", strInfo);
         editor.commit();
     }
 
     public static String getLanguage(Context mContext ) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // "zh" is returned until a language has been saved.
         return _pref.getString("_app_language", "zh");
     }     
     
     public static void setSouyePageUrl(Context mContext, String strInfo) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         Editor editor = _pref.edit();
         editor.putString("souye_page_url", strInfo);
         editor.commit();
     }
 
     public static String getSouyePageUrl(Context mContext ) {
-        SharedPreferences _pref = mContext.getSharedPreferences( "preference_wsy", 0);
+        SharedPreferences _pref = mContext.getSharedPreferences( GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("souye_page_url", "");
     }    
 }

@@ -90,7 +90,7 @@ public class UtilsMeTest {
 		UtilsMe.setMiantimoshiYonghu(ctx, 5, false);
 		assertFalse(UtilsMe.isSetMiantiFalseByUserIdx(ctx, 5));
 		assertTrue(UtilsMe.isSetMiantiFalseByUserIdx(ctx, 6));
-		assertEquals("[6]", ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, 0).getString("_miantiimoshi_user_list", null));
+		assertEquals("[6]", ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE).getString("_miantiimoshi_user_list", null));
 	}
 
 	@Test
