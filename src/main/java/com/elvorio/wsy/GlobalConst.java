@@ -5,7 +5,7 @@ import android.os.Environment;
 public class GlobalConst {
 	public static final String SERVER_ADDR = "http://chat.example:80/";
 	public static final String YACHATMANAGE_VERSION = "YAChatManage/";
-	public static final String SERVER_API = SERVER_ADDR + "YAChatManage/clientAPI/";
+	public static final String SERVER_API = SERVER_ADDR + YACHATMANAGE_VERSION + "clientAPI/";
 	public static final String SERVER_RESOURCE = SERVER_ADDR + YACHATMANAGE_VERSION + "resources/";
 	
 	public static final String URL_APP_DOWNLOAD = SERVER_ADDR + YACHATMANAGE_VERSION + "App/download";
