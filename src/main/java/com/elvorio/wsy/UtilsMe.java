@@ -166,8 +166,7 @@ public class UtilsMe {
             return strImgUrl;
         }
 
-        String strImg = String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,nW,nH);
-        return strImg;
+        return String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,nW,nH);
     }
 
     /**
@@ -321,8 +320,7 @@ public class UtilsMe {
 
     public static String getQrcodeUrl(int nKind,long lIdx){
         // myQRActivity builds the same URL by hand with kind 0, so the two must be kept in step.
-        String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.chatserver.example:80/YAChatManage/clientAPI/",ConfigInfo.platformId,nKind,"" + lIdx);
-        return strUrl;
+        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.chatserver.example:80/YAChatManage/clientAPI/",ConfigInfo.platformId,nKind,"" + lIdx);
     }
 
     public static void setPingtaiAdminIdx(Context mContext, long lIdx) {

@@ -51,19 +51,14 @@ public class NetConfiguration {
 		return url;
 	}
 	public static String getImageURL(String relative_path) {
-		String url = "";
-		url = server_resource_url + relative_path;
-		return url;
+		return server_resource_url + relative_path;
 	}
 	public static String getPhotoURL(String orign_relative_path, int width, int height) {
 		String url = "";
-		String path = "";
 		if (width == 0 && height == 0) {
-			path = getRawImagePath(orign_relative_path);
-			url = server_resource_url + path;
+			url = server_resource_url + getRawImagePath(orign_relative_path);
 		} else {
-			String thumbnail_path = orign_relative_path;
-			url = server_resource_url + thumbnail_path;
+			url = server_resource_url + orign_relative_path;
 		}
 		return url;
 	}
@@ -72,8 +67,7 @@ public class NetConfiguration {
 		if (origin_relative_path == null || origin_relative_path.trim().length() == 0) {
 			return path;
 		}
-		int index = -1;
-		index = origin_relative_path.lastIndexOf(".");
+		int index = origin_relative_path.lastIndexOf(".");
 		if (index < 1) {
 			path = "";
 		} else {
@@ -82,17 +76,14 @@ public class NetConfiguration {
 		return path;
 	}
 	public static String getMediaURL(String relative_path) {
-		String url = "";
-		url = server_resource_url + relative_path;
-		return url;
+		return server_resource_url + relative_path;
 	}
 	public static String getVideoThumbnailURL(String video_relative_path, int width, int height) {
 		String thumbnailURL = "";
 		if (video_relative_path == null || video_relative_path.trim().length() == 0) {
 			return thumbnailURL;
 		}
-		int index = -1;
-		index = video_relative_path.lastIndexOf(".");
+		int index = video_relative_path.lastIndexOf(".");
 		if (index < 1) {
 			thumbnailURL = "";
 		} else {
@@ -106,8 +97,7 @@ public class NetConfiguration {
 		if (videoFileLocalPath == null || videoFileLocalPath.trim().length() == 0) {
 			return thumbnailURL;
 		}
-		int index = -1;
-		index = videoFileLocalPath.lastIndexOf(".");
+		int index = videoFileLocalPath.lastIndexOf(".");
 		if (index < 1) {
 			thumbnailURL = "";
 		} else {
