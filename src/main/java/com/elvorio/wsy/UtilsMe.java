@@ -440,8 +440,9 @@ public class UtilsMe {
         try{
             String strBlockMenu =getBlockMenu(mContext);
             String[] lstBlockMenu = strBlockMenu.split(";");
+            String strSouyeUrl = getSouyePageUrl(mContext);
             for( int i=0;i<lstBlockMenu.length;i++){
-                if( getSouyePageUrl(mContext).contains(lstBlockMenu[i].trim())  ) {
+                if( strSouyeUrl.contains(lstBlockMenu[i].trim())  ) {
                     return true;
                 }
             }
